@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Registry.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> {
+	private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+
+	public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
+		if (((Registry<T>) registry).entries.putIfAbsent(id, value) != null)
+			throw new IllegalStateException("Duplicate registration " + id);
+		return value;
+	}
+
+	public T getValue(ResourceLocation id) {
+		return entries.get(id);
+	}
+
+	public Set<ResourceLocation> keySet() {
+		return entries.keySet();
+	}
+}
