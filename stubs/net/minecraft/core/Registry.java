@@ -11,8 +11,7 @@ public class Registry<T> {
 	private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
 
 	public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
-		if (((Registry<T>) registry).entries.putIfAbsent(id, value) != null)
-			throw new IllegalStateException("Duplicate registration " + id);
+		((Registry<T>) registry).entries.put(id, value);
 		return value;
 	}
 

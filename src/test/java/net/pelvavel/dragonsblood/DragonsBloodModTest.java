@@ -142,6 +142,11 @@ class DragonsBloodModTest {
 		assertStandsOnTheFloorNearTheStart();
 		assertTrue(played("entity.enderman.teleport", new BlockPos(0, 70, 0)));
 		assertTrue(player.getPersistentData().getBoolean("abilityCooldown"));
+		ticks(1200);
+		player.setPos(0.5, -300, 0.5);
+		press(KEY);
+		tick();
+		assertEquals(-300, player.getY());
 	}
 
 	@Test
@@ -155,6 +160,11 @@ class DragonsBloodModTest {
 			assertTrue(played("entity.enderman.hurt", new BlockPos(0, 64, 0)) && played("entity.enderman.teleport", new BlockPos(0, 64, 0)));
 			assertStandsOnTheFloorNearTheStart();
 		}
+		start();
+		player.setPos(0.5, -300, 0.5);
+		level.setBlock(new BlockPos(0, -301, 0), Blocks.WATER.defaultBlockState(), 3);
+		waitForEndermanWeakness(false);
+		assertEquals(-300, player.getY());
 		start();
 		level.setBlock(new BlockPos(0, 70, 0), Blocks.STONE.defaultBlockState(), 3);
 		waitForEndermanWeakness(true);

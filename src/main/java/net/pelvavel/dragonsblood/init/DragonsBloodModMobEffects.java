@@ -19,9 +19,6 @@ public class DragonsBloodModMobEffects {
 	public static final DeferredHolder<MobEffect, MobEffect> COW_POTION_EFFECT = REGISTRY.register("cow_potion_effect", CowPotionEffectMobEffect::new);
 	public static final DeferredHolder<MobEffect, MobEffect> ENDERMAN_POTION_EFFECT = REGISTRY.register("enderman_potion_effect", EndermanPotionEffectMobEffect::new);
 
-	/**
-	 * Only the effects with an ability clear its cooldown.
-	 */
 	@SubscribeEvent
 	public static void onEffectExpired(MobEffectEvent.Expired event) {
 		MobEffect effect = event.getEffectInstance().getEffect().value();

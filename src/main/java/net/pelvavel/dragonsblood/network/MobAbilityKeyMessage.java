@@ -11,9 +11,6 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-/**
- * Sent for each press of the mob ability key, with no data.
- */
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public record MobAbilityKeyMessage() implements CustomPacketPayload {
 	public static final Type<MobAbilityKeyMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("dragons_blood", "mob_ability_key"));

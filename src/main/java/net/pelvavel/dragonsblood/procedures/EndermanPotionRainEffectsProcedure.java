@@ -117,8 +117,11 @@ public class EndermanPotionRainEffectsProcedure {
 						}
 					}
 				}
-				// If neither search fits, the entity is still sent to the last Y tried, 200 below
-				// the start.
+				// If neither search fits, the entity stays where it is.
+				DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
+				BlockPos _pos = BlockPos.containing(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
+				if (world.getBlockState(_pos).getBlock() != Blocks.AIR || world.getBlockState(_pos.above()).getBlock() != Blocks.AIR || world.getBlockState(_pos.below()).getBlock() == Blocks.AIR)
+					return;
 				Entity _ent = entity;
 				_ent.teleportTo((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ));
 				// For a server player the connection teleport also moves the client. Yaw and pitch
@@ -127,12 +130,9 @@ public class EndermanPotionRainEffectsProcedure {
 					_serverPlayer.connection.teleport((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY),
 							(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ), _ent.getYRot(), _ent.getXRot());
 			});
-		}
-		// This is a separate if, not an else, so rain on open sky and water underfoot can both
-		// hold in one call. This block then overwrites the target before the first queued task
-		// reads it. Blocks.WATER matches only the water block itself, so a waterlogged block below
-		// does not count.
-		if (world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock() == Blocks.WATER) {
+		} else if (world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock() == Blocks.WATER) {
+			// Blocks.WATER matches only the water block itself, so a waterlogged block below does
+			// not count.
 			{
 				DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
 				_vars.safeTeleportX = x + Mth.nextInt(RandomSource.create(), -32, 32);
@@ -205,6 +205,10 @@ public class EndermanPotionRainEffectsProcedure {
 						}
 					}
 				}
+				DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
+				BlockPos _pos = BlockPos.containing(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
+				if (world.getBlockState(_pos).getBlock() != Blocks.AIR || world.getBlockState(_pos.above()).getBlock() != Blocks.AIR || world.getBlockState(_pos.below()).getBlock() == Blocks.AIR)
+					return;
 				Entity _ent = entity;
 				_ent.teleportTo((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ));
 				if (_ent instanceof ServerPlayer _serverPlayer)

@@ -126,10 +126,11 @@ public class MobAbilityKeyPressedProcedure {
 					}
 				}
 			}
-			{
+			// If neither search succeeds, the entity stays where it is.
+			DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
+			BlockPos _pos = BlockPos.containing(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
+			if (world.getBlockState(_pos).getBlock() == Blocks.AIR && world.getBlockState(_pos.above()).getBlock() == Blocks.AIR && world.getBlockState(_pos.below()).getBlock() != Blocks.AIR) {
 				Entity _ent = entity;
-				// If neither search succeeds, the entity still moves to the last height tried, 200
-				// below the start.
 				_ent.teleportTo((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ));
 				// A server player also needs the connection teleport so its client takes the new
 				// position. Yaw and pitch are kept.
