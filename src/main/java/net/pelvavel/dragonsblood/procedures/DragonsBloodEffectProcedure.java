@@ -22,7 +22,7 @@ public class DragonsBloodEffectProcedure {
         }
         // Durability is taken only on the server side.
         if (world instanceof ServerLevel _level)
-            itemstack.hurtAndBreak(1, _level, null, _stkprov -> {
+            itemstack.hurtAndBreak(1, _level, null, _item -> {
             });
         // One empty syringe goes back to the player, and giveItemToPlayer drops it when the
         // inventory is full.

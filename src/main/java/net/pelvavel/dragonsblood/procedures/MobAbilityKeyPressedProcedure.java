@@ -30,7 +30,7 @@ public class MobAbilityKeyPressedProcedure {
 			return;
 		// The creeper effect is checked first, so an entity with both effects only gets the
 		// explosion.
-		if (entity instanceof LivingEntity _entGetArmor1 && _entGetArmor1.hasEffect(DragonsBloodModMobEffects.CREEPER_POTION_EFFECT) && !entity.getPersistentData().getBoolean("abilityCooldown")) {
+		if (entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(DragonsBloodModMobEffects.CREEPER_POTION_EFFECT) && !entity.getPersistentData().getBoolean("abilityCooldown")) {
 			{
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -63,7 +63,7 @@ public class MobAbilityKeyPressedProcedure {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("Ability Ready"), false);
 			});
-		} else if (entity instanceof LivingEntity _entGetArmor1 && _entGetArmor1.hasEffect(DragonsBloodModMobEffects.ENDERMAN_POTION_EFFECT) && !entity.getPersistentData().getBoolean("abilityCooldown")) {
+		} else if (entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(DragonsBloodModMobEffects.ENDERMAN_POTION_EFFECT) && !entity.getPersistentData().getBoolean("abilityCooldown")) {
 			{
 				// The cooldown is taken before the search, so every press with the effect starts
 				// the full 1200-tick wait.
