@@ -38,19 +38,8 @@ public final class ItemStack {
 		return isEmpty() ? 0 : count;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
-	}
-
 	public void shrink(int amount) {
 		count -= amount;
-	}
-
-	public ItemStack copy() {
-		ItemStack copy = new ItemStack(item, count);
-		copy.components.putAll(components);
-		copy.damage = damage;
-		return copy;
 	}
 
 	public <T> T get(DataComponentType<T> type) {

@@ -27,9 +27,7 @@ public class DragonsBloodEffectProcedure {
         // One empty syringe goes back to the player, and giveItemToPlayer drops it when the
         // inventory is full.
         if (entity instanceof Player _player) {
-            ItemStack _setstack = new ItemStack(DragonsBloodModItems.SYRINGE.get()).copy();
-            _setstack.setCount(1);
-            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+            ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(DragonsBloodModItems.SYRINGE.get()));
         }
     }
 }

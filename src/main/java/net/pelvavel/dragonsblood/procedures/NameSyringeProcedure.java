@@ -16,10 +16,7 @@ public class NameSyringeProcedure {
 			// "Blood" is written on the player by SyringeFillProcedure for mobs without their own
 			// syringe.
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal((entity.getPersistentData().getString("Blood"))));
-			{
-				boolean _setval = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("everSyringed", _setval));
-			}
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("everSyringed", true));
 		}
 	}
 }

@@ -25,37 +25,28 @@ public class SyringeFillProcedure {
 		entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.STING)), 1);
 		// Creative players keep their empty syringe
 		if (getEntityGameType(sourceentity) != GameType.CREATIVE && sourceentity instanceof Player _player) {
-			ItemStack _stktoremove = new ItemStack(DragonsBloodModItems.SYRINGE.get());
 			// Removes one empty syringe, searching the crafting grid as well. An unknown game mode
 			// counts as not creative.
-			_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+			_player.getInventory().clearOrCountMatchingItems(p -> DragonsBloodModItems.SYRINGE.get() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 		}
 		// Creeper, EnderMan and Cow are all Mobs, so their checks must stay ahead of the Mob
 		// fallback.
 		if (entity instanceof Creeper) {
 			if (sourceentity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack(DragonsBloodModItems.CREEPER_SYRINGE.get()).copy();
-				_setstack.setCount(1);
 				// Anything that does not fit in the inventory is dropped at the player.
-				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(DragonsBloodModItems.CREEPER_SYRINGE.get()));
 			}
 		} else if (entity instanceof EnderMan) {
 			if (sourceentity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack(DragonsBloodModItems.ENDERMAN_SYRINGE.get()).copy();
-				_setstack.setCount(1);
-				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(DragonsBloodModItems.ENDERMAN_SYRINGE.get()));
 			}
 		} else if (entity instanceof Cow) {
 			if (sourceentity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack(DragonsBloodModItems.COW_SYRINGE.get()).copy();
-				_setstack.setCount(1);
-				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(DragonsBloodModItems.COW_SYRINGE.get()));
 			}
 		} else if (entity instanceof Mob) {
 			if (sourceentity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack(DragonsBloodModItems.FILLED_SYRINGE.get()).copy();
-				_setstack.setCount(1);
-				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(DragonsBloodModItems.FILLED_SYRINGE.get()));
 			}
 			// Stored on the drawing entity and later read by NameSyringeProcedure, e.g. "Zombie
 			// Syringe". Each such draw overwrites it.
