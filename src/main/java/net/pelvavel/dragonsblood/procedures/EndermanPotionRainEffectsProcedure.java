@@ -79,7 +79,7 @@ public class EndermanPotionRainEffectsProcedure {
 							.getBlock() != Blocks.AIR
 							|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 									.getBlock() != Blocks.AIR
-							|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
+							|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 									.getBlock() == Blocks.AIR) {
 						{
 							DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
@@ -94,7 +94,7 @@ public class EndermanPotionRainEffectsProcedure {
 						.getBlock() != Blocks.AIR
 						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 								.getBlock() != Blocks.AIR
-						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
+						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 								.getBlock() == Blocks.AIR) {
 					{
 						DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
@@ -107,7 +107,7 @@ public class EndermanPotionRainEffectsProcedure {
 								.getBlock() != Blocks.AIR
 								|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 										.getBlock() != Blocks.AIR
-								|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
+								|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 										.getBlock() == Blocks.AIR) {
 							{
 								DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
@@ -169,7 +169,7 @@ public class EndermanPotionRainEffectsProcedure {
 							.getBlock() != Blocks.AIR
 							|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 									.getBlock() != Blocks.AIR
-							|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
+							|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 									.getBlock() == Blocks.AIR) {
 						{
 							DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
@@ -182,7 +182,7 @@ public class EndermanPotionRainEffectsProcedure {
 						.getBlock() != Blocks.AIR
 						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 								.getBlock() != Blocks.AIR
-						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
+						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 								.getBlock() == Blocks.AIR) {
 					{
 						DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
@@ -194,7 +194,7 @@ public class EndermanPotionRainEffectsProcedure {
 								.getBlock() != Blocks.AIR
 								|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 										.getBlock() != Blocks.AIR
-								|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
+								|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))
 										.getBlock() == Blocks.AIR) {
 							{
 								DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);

@@ -39,7 +39,7 @@ public class MobAbilityKeyPressedProcedure {
 						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
 								BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.creeper.primed")), SoundSource.HOSTILE, 1, 1);
 					} else {
-						_level.playLocalSound((entity.getX()), (entity.getY()), (entity.getZ()),
+						_level.playLocalSound(entity.getX(), entity.getY(), entity.getZ(),
 								BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.creeper.primed")), SoundSource.HOSTILE, 1, 1, false);
 					}
 				}
@@ -97,9 +97,9 @@ public class MobAbilityKeyPressedProcedure {
 			}
 			// Climbs at most 200 blocks until the feet and head blocks are air and the block below
 			// is not. Only Blocks.AIR counts as open, so fluids and other blocks count as blocked.
-			for (int index0 = 0; index0 < 200 && (world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() != Blocks.AIR
-					|| world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() != Blocks.AIR
-					|| world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() == Blocks.AIR); index0++) {
+			for (int index0 = 0; index0 < 200 && (world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() != Blocks.AIR
+					|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() != Blocks.AIR
+					|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() == Blocks.AIR); index0++) {
 				{
 					DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
 					_vars.safeTeleportY = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1;
@@ -108,17 +108,17 @@ public class MobAbilityKeyPressedProcedure {
 			}
 			// Still no valid spot after climbing, so the search restarts from the original height
 			// and goes down instead.
-			if (world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() != Blocks.AIR
-					|| world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() != Blocks.AIR
-					|| world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() == Blocks.AIR) {
+			if (world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() != Blocks.AIR
+					|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() != Blocks.AIR
+					|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() == Blocks.AIR) {
 				{
 					DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
 					_vars.safeTeleportY = y;
 					_vars.syncPlayerVariables(entity);
 				}
-				for (int index1 = 0; index1 < 200 && (world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() != Blocks.AIR
-						|| world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() != Blocks.AIR
-						|| world.getBlockState(BlockPos.containing((entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + -1), (entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ))).getBlock() == Blocks.AIR); index1++) {
+				for (int index1 = 0; index1 < 200 && (world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() != Blocks.AIR
+						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY + 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() != Blocks.AIR
+						|| world.getBlockState(BlockPos.containing(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ)).getBlock() == Blocks.AIR); index1++) {
 					{
 						DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
 						_vars.safeTeleportY = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY - 1;

@@ -15,7 +15,7 @@ public class NameSyringeProcedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("everSyringed"))) {
 			// "Blood" is written on the player by SyringeFillProcedure for mobs without their own
 			// syringe.
-			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal((entity.getPersistentData().getString("Blood"))));
+			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(entity.getPersistentData().getString("Blood")));
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("everSyringed", true));
 		}
 	}

@@ -50,7 +50,7 @@ public class SyringeFillProcedure {
 			}
 			// Stored on the drawing entity and later read by NameSyringeProcedure, e.g. "Zombie
 			// Syringe". Each such draw overwrites it.
-			sourceentity.getPersistentData().putString("Blood", (entity.getDisplayName().getString() + " Syringe"));
+			sourceentity.getPersistentData().putString("Blood", entity.getDisplayName().getString() + " Syringe");
 		}
 	}
 
