@@ -122,12 +122,11 @@ public class EndermanPotionRainEffectsProcedure {
 				BlockPos _pos = BlockPos.containing(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
 				if (world.getBlockState(_pos).getBlock() != Blocks.AIR || world.getBlockState(_pos.above()).getBlock() != Blocks.AIR || world.getBlockState(_pos.below()).getBlock() == Blocks.AIR)
 					return;
-				entity.teleportTo(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ);
+				entity.teleportTo(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
 				// For a server player the connection teleport also moves the client. Yaw and pitch
 				// are kept as they are.
 				if (entity instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.connection.teleport(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY,
-							entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ, entity.getYRot(), entity.getXRot());
+					_serverPlayer.connection.teleport(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ, entity.getYRot(), entity.getXRot());
 			});
 		} else if (world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock() == Blocks.WATER) {
 			// Blocks.WATER matches only the water block itself, so a waterlogged block below does
@@ -208,10 +207,9 @@ public class EndermanPotionRainEffectsProcedure {
 				BlockPos _pos = BlockPos.containing(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
 				if (world.getBlockState(_pos).getBlock() != Blocks.AIR || world.getBlockState(_pos.above()).getBlock() != Blocks.AIR || world.getBlockState(_pos.below()).getBlock() == Blocks.AIR)
 					return;
-				entity.teleportTo(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ);
+				entity.teleportTo(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
 				if (entity instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.connection.teleport(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY,
-							entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ, entity.getYRot(), entity.getXRot());
+					_serverPlayer.connection.teleport(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ, entity.getYRot(), entity.getXRot());
 			});
 		}
 	}

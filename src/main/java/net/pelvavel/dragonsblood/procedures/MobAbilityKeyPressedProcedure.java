@@ -130,12 +130,11 @@ public class MobAbilityKeyPressedProcedure {
 			DragonsBloodModVariables.PlayerVariables _vars = entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES);
 			BlockPos _pos = BlockPos.containing(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
 			if (world.getBlockState(_pos).getBlock() == Blocks.AIR && world.getBlockState(_pos.above()).getBlock() == Blocks.AIR && world.getBlockState(_pos.below()).getBlock() != Blocks.AIR) {
-				entity.teleportTo(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ);
+				entity.teleportTo(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ);
 				// A server player also needs the connection teleport so its client takes the new
 				// position. Yaw and pitch are kept.
 				if (entity instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.connection.teleport(entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportX, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportY, entity.getData(DragonsBloodModVariables.PLAYER_VARIABLES).safeTeleportZ, entity.getYRot(),
-							entity.getXRot());
+					_serverPlayer.connection.teleport(_vars.safeTeleportX, _vars.safeTeleportY, _vars.safeTeleportZ, entity.getYRot(), entity.getXRot());
 			}
 			DragonsBloodMod.queueServerWork(1200, () -> {
 				entity.getPersistentData().putBoolean("abilityCooldown", false);
